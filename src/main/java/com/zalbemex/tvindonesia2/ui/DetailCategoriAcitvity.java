@@ -20,6 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b.b.k.h;
 
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+
 import com.zalbemex.tvindonesia2.adapter.ShowCatalog;
 import com.zalbemex.tvindonesia2.adapter.ShowCatalogFilter;
 import com.zalbemex.tvindonesia2.listener.CategoryErrorListener;
@@ -142,8 +145,8 @@ public class DetailCategoriAcitvity extends h {
             ProgressDialog pDialog = new ProgressDialog(this);
             pDialog.setMessage("Loading...");
             pDialog.show();
-            c.a.b.v.h jsObjRequest = new c.a.b.v.h(0, "https://dl.dropboxusercontent.com/s/SHARE_ID/tv2.json", new CategoryLoadListener(this, pDialog), new CategoryErrorListener(this));
-            a.a.a.a.a_2.m0(this).a(jsObjRequest);
+            JsonObjectRequest jsObjRequest = new JsonObjectRequest(0, SplashActivity.jsonUrl, new CategoryLoadListener(this, pDialog), new CategoryErrorListener(this));
+            Volley.newRequestQueue(this).add(jsObjRequest);
         }
 
         EditText et = (EditText)this.findViewById(R.id.edt_search_text);

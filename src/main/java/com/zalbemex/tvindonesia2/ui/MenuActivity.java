@@ -26,6 +26,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import b.b.k.g;
 import b.b.k.h;
 
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+
 import com.zalbemex.tvindonesia2.R;
 import com.zalbemex.tvindonesia2.adapter.CategoryAdapter;
 import com.zalbemex.tvindonesia2.adapter.ChannelCatalog;
@@ -313,23 +316,23 @@ public class MenuActivity extends h {
             // All four requests fetch the same JSON, each with its own listener pair. The channels
             // load has no dialog. Movies, shows and sports each get their own, so up to three
             // dialogs stack, each passed to its load listener.
-            c.a.b.v.h jsObjRequest1 = new c.a.b.v.h(0, "https://dl.dropboxusercontent.com/s/SHARE_ID/tv2.json", new ChannelsLoadListener(this), new ChannelsErrorListener(this));
-            a.a.a.a.a_2.m0(this).a(jsObjRequest1);
+            JsonObjectRequest jsObjRequest1 = new JsonObjectRequest(0, SplashActivity.jsonUrl, new ChannelsLoadListener(this), new ChannelsErrorListener(this));
+            Volley.newRequestQueue(this).add(jsObjRequest1);
             ProgressDialog pDialog = new ProgressDialog(this);
             pDialog.setMessage("Loading...");
             pDialog.show();
-            c.a.b.v.h jsObjRequest = new c.a.b.v.h(0, "https://dl.dropboxusercontent.com/s/SHARE_ID/tv2.json", new MoviesLoadListener(this, pDialog), new MoviesErrorListener(this));
-            a.a.a.a.a_2.m0(this).a(jsObjRequest);
+            JsonObjectRequest jsObjRequest = new JsonObjectRequest(0, SplashActivity.jsonUrl, new MoviesLoadListener(this, pDialog), new MoviesErrorListener(this));
+            Volley.newRequestQueue(this).add(jsObjRequest);
             ProgressDialog pDialog1 = new ProgressDialog(this);
             pDialog1.setMessage("Loading...");
             pDialog1.show();
-            c.a.b.v.h jsObjRequest2 = new c.a.b.v.h(0, "https://dl.dropboxusercontent.com/s/SHARE_ID/tv2.json", new ShowsLoadListener(this, pDialog1), new ShowsErrorListener(this));
-            a.a.a.a.a_2.m0(this).a(jsObjRequest2);
+            JsonObjectRequest jsObjRequest2 = new JsonObjectRequest(0, SplashActivity.jsonUrl, new ShowsLoadListener(this, pDialog1), new ShowsErrorListener(this));
+            Volley.newRequestQueue(this).add(jsObjRequest2);
             ProgressDialog pDialog2 = new ProgressDialog(this);
             pDialog2.setMessage("Loading...");
             pDialog2.show();
-            c.a.b.v.h jsObjRequest3 = new c.a.b.v.h(0, "https://dl.dropboxusercontent.com/s/SHARE_ID/tv2.json", new SportsLoadListener(this, pDialog2), new SportsErrorListener(this));
-            a.a.a.a.a_2.m0(this).a(jsObjRequest3);
+            JsonObjectRequest jsObjRequest3 = new JsonObjectRequest(0, SplashActivity.jsonUrl, new SportsLoadListener(this, pDialog2), new SportsErrorListener(this));
+            Volley.newRequestQueue(this).add(jsObjRequest3);
         }
 
         EditText et = (EditText)this.findViewById(R.id.edt_search_text);

@@ -14,12 +14,12 @@ import android.widget.Toast;
 
 import b.b.k.h;
 
-import app.tv.core.catalog.ChannelCatalog;
-import app.tv.core.catalog.MovieCatalog;
-import app.tv.core.catalog.ShowCatalog;
-import app.tv.core.catalog.SportCatalog;
-import app.tv.core.data.FavoritesStore;
-import app.tv.core.model.FavoriteItem;
+import com.zalbemex.tvindonesia2.adapter.ChannelCatalog;
+import com.zalbemex.tvindonesia2.adapter.MovieCatalog;
+import com.zalbemex.tvindonesia2.adapter.ShowCatalog;
+import com.zalbemex.tvindonesia2.adapter.SportCatalog;
+import com.zalbemex.tvindonesia2.data.FavoritesStore;
+import com.zalbemex.tvindonesia2.model.FavoriteItem;
 
 import util.file.uri.path.PathUtil;
 
@@ -336,7 +336,7 @@ public class PlayerActivity extends h {
      * call. A null list counts as not a favorite.
      */
     public boolean isFavorite(FavoriteItem source) {
-        List<FavoriteItem> faoritesList = favoritesStore.getAll(this);
+        List<FavoriteItem> faoritesList = favoritesStore.getFavorites(this);
         if (faoritesList != null) {
             for (FavoriteItem item : faoritesList) {
                 if (item.equals(source)) {

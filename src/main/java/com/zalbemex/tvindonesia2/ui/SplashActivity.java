@@ -33,6 +33,7 @@ public class SplashActivity extends h {
     public static String rateMessage = "rate";
     public static String rateFlag = "rate";
     public static String bannerFlag = "banner";
+    public static String jsonUrl = "https://dl.dropboxusercontent.com/s/SHARE_ID/tv2.json";
 
     public String unityGameId = "YOUR_UNITY_GAME_ID";
     public String unityPlacementId = "video";

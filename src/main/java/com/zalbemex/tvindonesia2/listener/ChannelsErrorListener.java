@@ -1,0 +1,10 @@
+package com.zalbemex.tvindonesia2.listener;
+
+import android.app.Activity;
+
+public class ChannelsErrorListener extends LoadErrorListener {
+
+    public ChannelsErrorListener(Activity activity) {
+        super(activity);
+    }
+}
