@@ -30,10 +30,6 @@ public class RecyclerView extends LinearLayout {
         rebuild();
     }
 
-    public Adapter<?> getAdapter() {
-        return adapter;
-    }
-
     void rebuild() {
         removeAllViews();
         for (int position = 0; position < adapter.getItemCount(); position++) {

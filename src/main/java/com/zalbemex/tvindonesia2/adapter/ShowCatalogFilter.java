@@ -1,8 +1,8 @@
 package com.zalbemex.tvindonesia2.adapter;
 
 /**
- * The category screen's search: it shows the items whose title contains the text, all of them for
- * an empty text.
+ * The category screen's search: it shows the items whose title contains the text, ignoring case,
+ * and all of them for an empty text.
  */
 public class ShowCatalogFilter {
     private final ShowCatalog adapter;
