@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -210,11 +212,13 @@ public class MenuTest {
     }
 
     @Test
-    public void failedLoadShowsToastAndOfflineSendsNothing() throws Exception {
+    public void failedLoadShowsToastAndClosesDialogsAndOfflineSendsNothing() throws Exception {
         data.close();
         try (Loopback missing = new Loopback(404)) {
             Robolectric.buildActivity(MenuActivity.class).setup();
-            Loopback.waitFor(() -> "Failed to load data".equals(ShadowToast.getTextOfLatestToast()));
+            Robolectric.buildActivity(DetailCategoriAcitvity.class).setup();
+            Loopback.waitFor(() -> "Failed to load data".equals(ShadowToast.getTextOfLatestToast())
+                    && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         }
         data = new Loopback(200);
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()

@@ -5,6 +5,6 @@ import android.app.Activity;
 public class ChannelsErrorListener extends LoadErrorListener {
 
     public ChannelsErrorListener(Activity activity) {
-        super(activity);
+        super(activity, null);
     }
 }

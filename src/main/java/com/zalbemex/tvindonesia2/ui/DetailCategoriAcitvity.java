@@ -55,6 +55,7 @@ public class DetailCategoriAcitvity extends h {
     public WebView privacyView;
     public String unityGameId = "UNITY_GAME_ID";
     public String unityPlacementId = "video";
+    public IUnityAdsListener unityAdsListener = new UnityAdsListener();
 
     /**
      * The helper runs first, then the activity always finishes.
@@ -67,7 +68,7 @@ public class DetailCategoriAcitvity extends h {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_detail_categori);
-        UnityAds.addListener(new UnityAdsListener());
+        UnityAds.addListener(this.unityAdsListener);
         UnityAds.initialize(this, this.unityGameId);
         LinearLayout adContainer = (LinearLayout)this.findViewById(R.id.banner_container);
         this.bannerAdView = new AdView(this, SplashActivity.bannerPlacementId, AdSize.BANNER_HEIGHT_50);
@@ -141,11 +142,11 @@ public class DetailCategoriAcitvity extends h {
         // list stays empty, with no retry.
         boolean isConnected = activeNetwork != null && activeNetwork.isConnected() && activeNetwork.isAvailable();
         if(isConnected) {
-            // The dialog goes to the load listener; nothing in this class dismisses it.
+            // The dialog goes to both listeners; either one dismisses it.
             ProgressDialog pDialog = new ProgressDialog(this);
             pDialog.setMessage("Loading...");
             pDialog.show();
-            JsonObjectRequest jsObjRequest = new JsonObjectRequest(0, SplashActivity.jsonUrl, new CategoryLoadListener(this, pDialog), new CategoryErrorListener(this));
+            JsonObjectRequest jsObjRequest = new JsonObjectRequest(0, SplashActivity.jsonUrl, new CategoryLoadListener(this, pDialog), new CategoryErrorListener(this, pDialog));
             Volley.newRequestQueue(this).add(jsObjRequest);
         }
 
@@ -172,6 +173,12 @@ public class DetailCategoriAcitvity extends h {
             public void afterTextChanged(Editable s) {
             }
         });
+    }
+
+    public void onDestroy() {
+        super.onDestroy();
+        UnityAds.removeListener(this.unityAdsListener);
+        this.bannerAdView.destroy();
     }
 
     public boolean onCreateOptionsMenu(Menu menu) {

@@ -104,6 +104,7 @@ public class MenuActivity extends h {
     public ArrayList<CategoryItem> categories;
     public String unityGameId = "UNITY_GAME_ID";
     public String unityPlacementId = "video";
+    public IUnityAdsListener unityAdsListener = new UnityAdsListener();
 
     // Allocates a list that nothing keeps.
     static {
@@ -136,7 +137,7 @@ public class MenuActivity extends h {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_menu);
-        UnityAds.addListener(new UnityAdsListener());
+        UnityAds.addListener(this.unityAdsListener);
         UnityAds.initialize(this, this.unityGameId);
         LinearLayout adContainer = (LinearLayout)this.findViewById(R.id.banner_container);
         this.bannerAdView = new AdView(this, SplashActivity.bannerPlacementId, AdSize.BANNER_HEIGHT_50);
@@ -315,23 +316,23 @@ public class MenuActivity extends h {
         if(isConnected) {
             // All four requests fetch the same JSON, each with its own listener pair. The channels
             // load has no dialog. Movies, shows and sports each get their own, so up to three
-            // dialogs stack, each passed to its load listener.
+            // dialogs stack, each passed to its load and error listeners.
             JsonObjectRequest jsObjRequest1 = new JsonObjectRequest(0, SplashActivity.jsonUrl, new ChannelsLoadListener(this), new ChannelsErrorListener(this));
             Volley.newRequestQueue(this).add(jsObjRequest1);
             ProgressDialog pDialog = new ProgressDialog(this);
             pDialog.setMessage("Loading...");
             pDialog.show();
-            JsonObjectRequest jsObjRequest = new JsonObjectRequest(0, SplashActivity.jsonUrl, new MoviesLoadListener(this, pDialog), new MoviesErrorListener(this));
+            JsonObjectRequest jsObjRequest = new JsonObjectRequest(0, SplashActivity.jsonUrl, new MoviesLoadListener(this, pDialog), new MoviesErrorListener(this, pDialog));
             Volley.newRequestQueue(this).add(jsObjRequest);
             ProgressDialog pDialog1 = new ProgressDialog(this);
             pDialog1.setMessage("Loading...");
             pDialog1.show();
-            JsonObjectRequest jsObjRequest2 = new JsonObjectRequest(0, SplashActivity.jsonUrl, new ShowsLoadListener(this, pDialog1), new ShowsErrorListener(this));
+            JsonObjectRequest jsObjRequest2 = new JsonObjectRequest(0, SplashActivity.jsonUrl, new ShowsLoadListener(this, pDialog1), new ShowsErrorListener(this, pDialog1));
             Volley.newRequestQueue(this).add(jsObjRequest2);
             ProgressDialog pDialog2 = new ProgressDialog(this);
             pDialog2.setMessage("Loading...");
             pDialog2.show();
-            JsonObjectRequest jsObjRequest3 = new JsonObjectRequest(0, SplashActivity.jsonUrl, new SportsLoadListener(this, pDialog2), new SportsErrorListener(this));
+            JsonObjectRequest jsObjRequest3 = new JsonObjectRequest(0, SplashActivity.jsonUrl, new SportsLoadListener(this, pDialog2), new SportsErrorListener(this, pDialog2));
             Volley.newRequestQueue(this).add(jsObjRequest3);
         }
 
@@ -399,6 +400,13 @@ public class MenuActivity extends h {
         this.recentIcon.setBackgroundResource(R.drawable.ic_watch_later_red_24dp);
         this.favIcon.setBackgroundResource(R.drawable.ic_favorite_black_24dp);
         this.moreIcon.setBackgroundResource(R.drawable.ic_more_black_24dp);
+    }
+
+    public void onDestroy() {
+        super.onDestroy();
+        UnityAds.removeListener(this.unityAdsListener);
+        this.bannerAdView.destroy();
+        interstitialAd.destroy();
     }
 
     public class UnityAdsListener implements IUnityAdsListener {

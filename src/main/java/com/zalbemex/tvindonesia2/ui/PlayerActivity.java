@@ -64,6 +64,7 @@ public class PlayerActivity extends h {
     public String unityGameId = "YOUR_UNITY_GAME_ID";
     public String unityPlacementId = "video";
     public int itemPosition = 0;
+    public IUnityAdsListener unityAdsListener = new PlayerUnityAdsListener();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -73,7 +74,7 @@ public class PlayerActivity extends h {
         setContentView(R.layout.player_activity);
 
 
-        UnityAds.addListener(new PlayerUnityAdsListener());
+        UnityAds.addListener(unityAdsListener);
         UnityAds.initialize(this, unityGameId);
 
 
@@ -329,6 +330,13 @@ public class PlayerActivity extends h {
         // called.
         BackNavigation.onBack();
         finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        UnityAds.removeListener(unityAdsListener);
+        bannerAd.destroy();
     }
 
     /**

@@ -39,6 +39,7 @@ public class SplashActivity extends h {
     public String unityPlacementId = "video";
     public Boolean skipRedirect = false;
     public static InterstitialAd interstitialAd;
+    public IUnityAdsListener unityAdsListener = new SplashUnityAdsListener();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -49,7 +50,7 @@ public class SplashActivity extends h {
 
         AudienceNetworkAds.initialize(this);
 
-        UnityAds.addListener(new SplashUnityAdsListener());
+        UnityAds.addListener(unityAdsListener);
         UnityAds.initialize(this, unityGameId);
 
         // Runs in the background. The 5000 ms timer below does not wait for it.
@@ -73,6 +74,14 @@ public class SplashActivity extends h {
                 finish();
             }
         }, 5000);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Leaving the splash before the timer runs cancels the move to StartActivity.
+        skipRedirect = true;
+        UnityAds.removeListener(unityAdsListener);
     }
 
     public class SplashUnityAdsListener implements IUnityAdsListener {

@@ -37,6 +37,7 @@ public class StartActivity extends h {
      * ad.
      */
     public InterstitialAd interstitialAd;
+    public IUnityAdsListener unityAdsListener = new StartUnityAdsListener();
     public String unityGameId = "YOUR_UNITY_GAME_ID";
     public String unityPlacementId = "video";
 
@@ -48,7 +49,7 @@ public class StartActivity extends h {
 
         setContentView(R.layout.start);
 
-        UnityAds.addListener(new StartUnityAdsListener());
+        UnityAds.addListener(unityAdsListener);
         UnityAds.initialize(this, unityGameId);
 
         LinearLayout adContainer = findViewById(R.id.banner_container);
@@ -117,8 +118,8 @@ public class StartActivity extends h {
 
         interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
 
-        // When updateFlag is "on", the link opens in a viewer and this activity finishes. finish()
-        // does not return from onCreate, so the rate dialog and button setup below still run.
+        // When updateFlag is "on", the link opens in a viewer and this activity finishes, skipping
+        // the rate dialog and button setup below.
         if (SplashActivity.updateFlag.equals("on")) {
 
             String url = SplashActivity.linkUrl;
@@ -128,6 +129,7 @@ public class StartActivity extends h {
             intent.setData(Uri.parse(url));
             startActivity(intent);
             finish();
+            return;
 
         }
 
@@ -164,6 +166,14 @@ public class StartActivity extends h {
             }
         });
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        UnityAds.removeListener(unityAdsListener);
+        bannerAd.destroy();
+        interstitialAd.destroy();
     }
 
 
