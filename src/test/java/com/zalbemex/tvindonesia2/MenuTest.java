@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -20,6 +19,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalbemex.tvindonesia2.adapter.MovieCatalog;
@@ -34,11 +34,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 
 /**
  * The menu, the category screen and the player, on the sample data served from loopback.
@@ -70,13 +70,19 @@ public class MenuTest {
         return activity.findViewById(id);
     }
 
+    /** The list as the next frame lays it out: one child per row shown. */
+    private static RecyclerView laidOut(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return list;
+    }
+
     private static String row(RecyclerView list, int position) {
-        return ((TextView) list.getChildAt(position)).getText().toString();
+        return ((TextView) laidOut(list).getChildAt(position)).getText().toString();
     }
 
     /** Taps the row and builds the player that the tap starts. */
     private static PlayerActivity play(Activity from, RecyclerView list, int position) {
-        list.getChildAt(position).performClick();
+        laidOut(list).getChildAt(position).performClick();
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
@@ -89,7 +95,7 @@ public class MenuTest {
     @Test
     public void channelTappedInRecentGridPlaysIt() throws Exception {
         RecyclerView grid = list(openMenu(), R.id.recrecent);
-        assertEquals(2, grid.getChildCount());
+        assertEquals(2, laidOut(grid).getChildCount());
         assertEquals("TVRI Nasional", row(grid, 0));
         PlayerActivity player = play(menu, grid, 1);
         assertEquals("https://example.com/live/beritasatu.m3u8", source(player));
@@ -113,7 +119,7 @@ public class MenuTest {
         assertEquals("red", favorite.favoriteIcon.getTag());
         favorite.favoriteIcon.performClick();
         assertEquals("gray", favorite.favoriteIcon.getTag());
-        assertEquals(0, favorites.getChildCount());
+        assertEquals(0, laidOut(favorites).getChildCount());
     }
 
     @Test
@@ -138,7 +144,7 @@ public class MenuTest {
         search.setText("CINTA");
         assertEquals(View.GONE, list(menu, R.id.recrecent).getVisibility());
         assertEquals(View.VISIBLE, results.getVisibility());
-        assertEquals(1, results.getChildCount());
+        assertEquals(1, laidOut(results).getChildCount());
         assertEquals("Ada Apa Dengan Cinta", row(results, 0));
         assertEquals("https://example.com/movies/aadc.mp4", source(play(menu, results, 0)));
 
@@ -151,17 +157,18 @@ public class MenuTest {
     public void categoryOpensItsItemsAndSearchNarrowsThem() throws Exception {
         RecyclerView strip = list(openMenu(), R.id.recCategori);
         assertEquals("Kartun", row(strip, 0));
-        assertEquals("Musik", row(strip, 1));
-        strip.getChildAt(1).performClick();
+        strip.scrollToPosition(1);
+        assertEquals("Musik", row(strip, 0));
+        laidOut(strip).getChildAt(0).performClick();
         Intent intent = shadowOf(menu).getNextStartedActivity();
         DetailCategoriAcitvity detail = Robolectric.buildActivity(DetailCategoriAcitvity.class, intent).setup().get();
         Loopback.waitFor(() -> detail.adapter != null);
         RecyclerView items = list(detail, R.id.recrecent);
-        assertEquals(2, items.getChildCount());
+        assertEquals(2, laidOut(items).getChildCount());
         assertEquals("Konser Akbar", row(items, 0));
 
         ((EditText) detail.findViewById(R.id.edt_search_text)).setText("dangdut");
-        assertEquals(1, items.getChildCount());
+        assertEquals(1, laidOut(items).getChildCount());
         PlayerActivity player = play(detail, items, 0);
         assertEquals("https://example.com/shows/dangdut-3.mp4", source(player));
         assertEquals("Dangdut Malam", player.titleView.getText().toString());
@@ -173,7 +180,7 @@ public class MenuTest {
         RecyclerView more = list(menu, R.id.recmore);
         assertEquals(View.VISIBLE, more.getVisibility());
         assertEquals("Radio", row(more, 0));
-        more.getChildAt(0).performClick();
+        laidOut(more).getChildAt(0).performClick();
         Intent intent = shadowOf(menu).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals(Uri.parse("https://example.com/radio"), intent.getData());
@@ -198,15 +205,15 @@ public class MenuTest {
     @Test
     public void backAsksBeforeExit() throws Exception {
         openMenu().onBackPressed();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Do you want to exit?", shadowOf(dialog).getMessage().toString());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Do you want to exit?", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
         assertFalse(menu.isFinishing());
 
         menu.onBackPressed();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(menu.isFinishing());
     }

@@ -14,11 +14,10 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.b.k.h;
 
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
@@ -46,7 +45,7 @@ import java.util.ArrayList;
  * Category screen: a searchable list fetched from one JSON URL, a privacy page that can replace
  * it, and banner and interstitial ads.
  */
-public class DetailCategoriAcitvity extends h {
+public class DetailCategoriAcitvity extends AppCompatActivity {
     public static InterstitialAd interstitialAd;
     public AdView bannerAdView;
     public ShowCatalog adapter;
@@ -126,12 +125,12 @@ public class DetailCategoriAcitvity extends h {
         };
         interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
         Toolbar topToolBar = (Toolbar)this.findViewById(R.id.toolbar2);
-        this.t(topToolBar);
+        this.setSupportActionBar(topToolBar);
         this.recentRecycler = (RecyclerView)this.findViewById(R.id.recrecent);
         // The list is visible from the start; the privacy page is shown only from the menu.
         this.recentRecycler.setVisibility(View.VISIBLE);
         this.recentRecycler.setHasFixedSize(true);
-        LinearLayoutManager rv = new LinearLayoutManager(1, false);
+        LinearLayoutManager rv = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         this.recentRecycler.setLayoutManager(rv);
         this.privacyView = (WebView)this.findViewById(R.id.webpri);
         this.privacyView.loadUrl("file:///android_asset/privacy.html");

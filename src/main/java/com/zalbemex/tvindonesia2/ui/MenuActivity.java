@@ -17,14 +17,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.b.k.g;
-import b.b.k.h;
 
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
@@ -70,7 +68,7 @@ import java.util.List;
  * Main screen: recent, favorites and more tabs, a search pane, a privacy page, a category strip,
  * ads and an exit prompt.
  */
-public class MenuActivity extends h {
+public class MenuActivity extends AppCompatActivity {
     /**
      * Both static fields are replaced on every onCreate and point at the latest instance's views.
      */
@@ -116,22 +114,14 @@ public class MenuActivity extends h {
      * activity.
      */
     public void onBackPressed() {
-        g.a_2 classforthnotifypanel = new g.a_2(this);
-        AlertController.b_2 AlertDialog = classforthnotifypanel.a;
-        AlertDialog.m = true;
-        AlertDialog.c = R.mipmap.ic_launcher;
-        AlertDialog.f = "Exit App";
-        AlertDialog.h = "Do you want to exit?";
-        ExitConfirmListener ok = new ExitConfirmListener(this);
-        // Same builder params object as above, read again from the same field.
-        AlertController.b_2 params = classforthnotifypanel.a;
-        params.i = "Yes";
-        params.j = ok;
-        ExitCancelListener Cancel = new ExitCancelListener(this);
-        AlertController.b_2 params1 = classforthnotifypanel.a;
-        params1.k = "No";
-        params1.l = Cancel;
-        classforthnotifypanel.a().show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setCancelable(true);
+        builder.setIcon(R.mipmap.ic_launcher);
+        builder.setTitle("Exit App");
+        builder.setMessage("Do you want to exit?");
+        builder.setPositiveButton("Yes", new ExitConfirmListener(this));
+        builder.setNegativeButton("No", new ExitCancelListener(this));
+        builder.create().show();
     }
 
     public void onCreate(Bundle savedInstanceState) {
@@ -215,7 +205,7 @@ public class MenuActivity extends h {
         }
 
         Toolbar topToolBar = (Toolbar)this.findViewById(R.id.toolbar);
-        this.t(topToolBar);
+        this.setSupportActionBar(topToolBar);
         this.favTab = (LinearLayout)this.findViewById(R.id.tbfav);
         this.recentTab = (LinearLayout)this.findViewById(R.id.tbrecent);
         this.moreTab = (LinearLayout)this.findViewById(R.id.tbmore);
@@ -235,7 +225,7 @@ public class MenuActivity extends h {
         // Favorites start hidden; the recent grid is the pane shown first.
         favRecycler.setVisibility(View.GONE);
         favRecycler.setHasFixedSize(true);
-        LinearLayoutManager sp = new LinearLayoutManager(1, false);
+        LinearLayoutManager sp = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         favRecycler.setLayoutManager(sp);
         favAdapter = new SportCatalog(SportCatalog.favoriteList, this);
         favRecycler.setAdapter(favAdapter);
@@ -243,7 +233,7 @@ public class MenuActivity extends h {
         this.searchRecycler = (RecyclerView)this.findViewById(R.id.recCari);
         this.searchRecycler.setVisibility(View.GONE);
         this.searchRecycler.setHasFixedSize(true);
-        LinearLayoutManager slm = new LinearLayoutManager(1, false);
+        LinearLayoutManager slm = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         this.searchRecycler.setLayoutManager(slm);
         // The search adapter wraps the static search list, so results depend on whatever fills
         // that list.
@@ -306,7 +296,7 @@ public class MenuActivity extends h {
         this.categoryRecycler = (RecyclerView)this.findViewById(R.id.recCategori);
         this.categoryRecycler.setHasFixedSize(true);
         // The category strip gets its own layout manager; categories starts empty.
-        LinearLayoutManager cat = new LinearLayoutManager(0, false);
+        LinearLayoutManager cat = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         this.categoryRecycler.setLayoutManager(cat);
         this.categories = new ArrayList();
         ConnectivityManager ee = (ConnectivityManager)this.getSystemService("connectivity");

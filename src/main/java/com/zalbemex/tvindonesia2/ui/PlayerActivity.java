@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.zalbemex.tvindonesia2.adapter.ChannelCatalog;
 import com.zalbemex.tvindonesia2.adapter.MovieCatalog;
@@ -44,7 +44,7 @@ import java.util.List;
  * 3 shows, 4 sports) and itemPosition indexes into it. Every if-chain below uses the same mapping,
  * so a new catalog needs a branch in each chain.
  */
-public class PlayerActivity extends h {
+public class PlayerActivity extends AppCompatActivity {
 
     public AndExoPlayerView exoPlayerView;
     public TextView titleView;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.tv.core.data.ConfigLoadTask;
 
@@ -20,7 +20,7 @@ import com.unity3d.ads.UnityAds;
 /**
  * Startup screen. It starts config loading, then opens StartActivity after 5 seconds.
  */
-public class SplashActivity extends h {
+public class SplashActivity extends AppCompatActivity {
 
     /**
      * Static defaults read by StartActivity and PlayerActivity. The flags act only when they equal

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.tv.core.listener.RatePositiveListener;
 import app.tv.core.listener.RateNegativeListener;
@@ -29,7 +29,7 @@ import com.unity3d.ads.UnityAds;
  * Home screen after the splash. It shows a banner, loads an interstitial, handles the optional
  * update redirect and rate dialog, and sets up the button that opens MenuActivity.
  */
-public class StartActivity extends h {
+public class StartActivity extends AppCompatActivity {
 
     public AdView bannerAd;
     /**
