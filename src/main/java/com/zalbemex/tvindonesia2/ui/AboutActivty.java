@@ -17,7 +17,7 @@ public class AboutActivty extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.about);
-        this.wv = (WebView)this.findViewById(R.id.wv);
+        this.wv = this.findViewById(R.id.wv);
         WebSettings webSettings = this.wv.getSettings();
         webSettings.setBuiltInZoomControls(true);
         webSettings.setJavaScriptEnabled(true);

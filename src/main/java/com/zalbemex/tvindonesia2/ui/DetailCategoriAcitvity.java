@@ -1,6 +1,7 @@
 package com.zalbemex.tvindonesia2.ui;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -19,6 +20,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -69,7 +71,7 @@ public class DetailCategoriAcitvity extends AppCompatActivity {
         this.setContentView(R.layout.activity_detail_categori);
         UnityAds.addListener(this.unityAdsListener);
         UnityAds.initialize(this, this.unityGameId);
-        LinearLayout adContainer = (LinearLayout)this.findViewById(R.id.banner_container);
+        LinearLayout adContainer = this.findViewById(R.id.banner_container);
         this.bannerAdView = new AdView(this, SplashActivity.bannerPlacementId, AdSize.BANNER_HEIGHT_50);
         adContainer.addView(this.bannerAdView);
         AdListener adListener = new AdListener() {
@@ -124,18 +126,18 @@ public class DetailCategoriAcitvity extends AppCompatActivity {
             }
         };
         interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
-        Toolbar topToolBar = (Toolbar)this.findViewById(R.id.toolbar2);
+        Toolbar topToolBar = this.findViewById(R.id.toolbar2);
         this.setSupportActionBar(topToolBar);
-        this.recentRecycler = (RecyclerView)this.findViewById(R.id.recrecent);
+        this.recentRecycler = this.findViewById(R.id.recrecent);
         // The list is visible from the start; the privacy page is shown only from the menu.
         this.recentRecycler.setVisibility(View.VISIBLE);
         this.recentRecycler.setHasFixedSize(true);
         LinearLayoutManager rv = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         this.recentRecycler.setLayoutManager(rv);
-        this.privacyView = (WebView)this.findViewById(R.id.webpri);
+        this.privacyView = this.findViewById(R.id.webpri);
         this.privacyView.loadUrl("file:///android_asset/privacy.html");
         this.categoryList = new ArrayList();
-        ConnectivityManager ee = (ConnectivityManager)this.getSystemService("connectivity");
+        ConnectivityManager ee = (ConnectivityManager)this.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = ee.getActiveNetworkInfo();
         // No active network gives null. Offline, no request is sent, no dialog appears and the
         // list stays empty, with no retry.
@@ -145,11 +147,11 @@ public class DetailCategoriAcitvity extends AppCompatActivity {
             ProgressDialog pDialog = new ProgressDialog(this);
             pDialog.setMessage("Loading...");
             pDialog.show();
-            JsonObjectRequest jsObjRequest = new JsonObjectRequest(0, SplashActivity.jsonUrl, new CategoryLoadListener(this, pDialog), new CategoryErrorListener(this, pDialog));
+            JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.GET, SplashActivity.jsonUrl, new CategoryLoadListener(this, pDialog), new CategoryErrorListener(this, pDialog));
             Volley.newRequestQueue(this).add(jsObjRequest);
         }
 
-        EditText et = (EditText)this.findViewById(R.id.edt_search_text);
+        EditText et = this.findViewById(R.id.edt_search_text);
         et.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }

@@ -1,6 +1,7 @@
 package com.zalbemex.tvindonesia2.ui;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -24,6 +25,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -129,7 +131,7 @@ public class MenuActivity extends AppCompatActivity {
         this.setContentView(R.layout.activity_menu);
         UnityAds.addListener(this.unityAdsListener);
         UnityAds.initialize(this, this.unityGameId);
-        LinearLayout adContainer = (LinearLayout)this.findViewById(R.id.banner_container);
+        LinearLayout adContainer = this.findViewById(R.id.banner_container);
         this.bannerAdView = new AdView(this, SplashActivity.bannerPlacementId, AdSize.BANNER_HEIGHT_50);
         adContainer.addView(this.bannerAdView);
         AdListener adListener = new AdListener() {
@@ -195,7 +197,7 @@ public class MenuActivity extends AppCompatActivity {
         this.repository = new FavoritesStore();
         // Must run before the favorites adapter is built below, which is handed this static list.
         SportCatalog.favoriteList = this.repository.getFavorites(this);
-        this.privacyView = (WebView)this.findViewById(R.id.webpri);
+        this.privacyView = this.findViewById(R.id.webpri);
         this.privacyView.loadUrl("file:///android_asset/privacy.html");
 
         try {
@@ -204,24 +206,24 @@ public class MenuActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        Toolbar topToolBar = (Toolbar)this.findViewById(R.id.toolbar);
+        Toolbar topToolBar = this.findViewById(R.id.toolbar);
         this.setSupportActionBar(topToolBar);
-        this.favTab = (LinearLayout)this.findViewById(R.id.tbfav);
-        this.recentTab = (LinearLayout)this.findViewById(R.id.tbrecent);
-        this.moreTab = (LinearLayout)this.findViewById(R.id.tbmore);
-        this.recentLabel = (TextView)this.findViewById(R.id.txtrecen);
-        this.favLabel = (TextView)this.findViewById(R.id.txtfav);
-        this.moreLabel = (TextView)this.findViewById(R.id.txtmore);
-        this.recentIcon = (ImageView)this.findViewById(R.id.imgrecen);
-        this.favIcon = (ImageView)this.findViewById(R.id.imgfav);
-        this.moreIcon = (ImageView)this.findViewById(R.id.imgmore);
-        this.moreRecycler = (RecyclerView)this.findViewById(R.id.recmore);
+        this.favTab = this.findViewById(R.id.tbfav);
+        this.recentTab = this.findViewById(R.id.tbrecent);
+        this.moreTab = this.findViewById(R.id.tbmore);
+        this.recentLabel = this.findViewById(R.id.txtrecen);
+        this.favLabel = this.findViewById(R.id.txtfav);
+        this.moreLabel = this.findViewById(R.id.txtmore);
+        this.recentIcon = this.findViewById(R.id.imgrecen);
+        this.favIcon = this.findViewById(R.id.imgfav);
+        this.moreIcon = this.findViewById(R.id.imgmore);
+        this.moreRecycler = this.findViewById(R.id.recmore);
         this.moreRecycler.setHasFixedSize(true);
         // The more pane is a three-column grid; moreItems starts empty.
         GridLayoutManager fm = new GridLayoutManager(this, 3);
         this.moreRecycler.setLayoutManager(fm);
         this.moreItems = new ArrayList();
-        favRecycler = (RecyclerView)this.findViewById(R.id.recfav);
+        favRecycler = this.findViewById(R.id.recfav);
         // Favorites start hidden; the recent grid is the pane shown first.
         favRecycler.setVisibility(View.GONE);
         favRecycler.setHasFixedSize(true);
@@ -230,7 +232,7 @@ public class MenuActivity extends AppCompatActivity {
         favAdapter = new SportCatalog(SportCatalog.favoriteList, this);
         favRecycler.setAdapter(favAdapter);
         this.searchItems = new ArrayList();
-        this.searchRecycler = (RecyclerView)this.findViewById(R.id.recCari);
+        this.searchRecycler = this.findViewById(R.id.recCari);
         this.searchRecycler.setVisibility(View.GONE);
         this.searchRecycler.setHasFixedSize(true);
         LinearLayoutManager slm = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -287,19 +289,19 @@ public class MenuActivity extends AppCompatActivity {
             }
         });
         // Recent items show as a three-column grid, visible by default.
-        this.recentRecycler = (RecyclerView)this.findViewById(R.id.recrecent);
+        this.recentRecycler = this.findViewById(R.id.recrecent);
         this.recentRecycler.setVisibility(View.VISIBLE);
         this.recentRecycler.setHasFixedSize(true);
         GridLayoutManager rv = new GridLayoutManager(this, 3);
         this.recentRecycler.setLayoutManager(rv);
         this.recentItems = new ArrayList();
-        this.categoryRecycler = (RecyclerView)this.findViewById(R.id.recCategori);
+        this.categoryRecycler = this.findViewById(R.id.recCategori);
         this.categoryRecycler.setHasFixedSize(true);
         // The category strip gets its own layout manager; categories starts empty.
         LinearLayoutManager cat = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         this.categoryRecycler.setLayoutManager(cat);
         this.categories = new ArrayList();
-        ConnectivityManager ee = (ConnectivityManager)this.getSystemService("connectivity");
+        ConnectivityManager ee = (ConnectivityManager)this.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = ee.getActiveNetworkInfo();
         // Offline, none of the four requests is sent and no dialog is shown.
         boolean isConnected = activeNetwork != null && activeNetwork.isConnected() && activeNetwork.isAvailable();
@@ -307,26 +309,26 @@ public class MenuActivity extends AppCompatActivity {
             // All four requests fetch the same JSON, each with its own listener pair. The channels
             // load has no dialog. Movies, shows and sports each get their own, so up to three
             // dialogs stack, each passed to its load and error listeners.
-            JsonObjectRequest jsObjRequest1 = new JsonObjectRequest(0, SplashActivity.jsonUrl, new ChannelsLoadListener(this), new ChannelsErrorListener(this));
+            JsonObjectRequest jsObjRequest1 = new JsonObjectRequest(Request.Method.GET, SplashActivity.jsonUrl, new ChannelsLoadListener(this), new ChannelsErrorListener(this));
             Volley.newRequestQueue(this).add(jsObjRequest1);
             ProgressDialog pDialog = new ProgressDialog(this);
             pDialog.setMessage("Loading...");
             pDialog.show();
-            JsonObjectRequest jsObjRequest = new JsonObjectRequest(0, SplashActivity.jsonUrl, new MoviesLoadListener(this, pDialog), new MoviesErrorListener(this, pDialog));
+            JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.GET, SplashActivity.jsonUrl, new MoviesLoadListener(this, pDialog), new MoviesErrorListener(this, pDialog));
             Volley.newRequestQueue(this).add(jsObjRequest);
             ProgressDialog pDialog1 = new ProgressDialog(this);
             pDialog1.setMessage("Loading...");
             pDialog1.show();
-            JsonObjectRequest jsObjRequest2 = new JsonObjectRequest(0, SplashActivity.jsonUrl, new ShowsLoadListener(this, pDialog1), new ShowsErrorListener(this, pDialog1));
+            JsonObjectRequest jsObjRequest2 = new JsonObjectRequest(Request.Method.GET, SplashActivity.jsonUrl, new ShowsLoadListener(this, pDialog1), new ShowsErrorListener(this, pDialog1));
             Volley.newRequestQueue(this).add(jsObjRequest2);
             ProgressDialog pDialog2 = new ProgressDialog(this);
             pDialog2.setMessage("Loading...");
             pDialog2.show();
-            JsonObjectRequest jsObjRequest3 = new JsonObjectRequest(0, SplashActivity.jsonUrl, new SportsLoadListener(this, pDialog2), new SportsErrorListener(this, pDialog2));
+            JsonObjectRequest jsObjRequest3 = new JsonObjectRequest(Request.Method.GET, SplashActivity.jsonUrl, new SportsLoadListener(this, pDialog2), new SportsErrorListener(this, pDialog2));
             Volley.newRequestQueue(this).add(jsObjRequest3);
         }
 
-        EditText et = (EditText)this.findViewById(R.id.edt_search_text);
+        EditText et = this.findViewById(R.id.edt_search_text);
         et.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }

@@ -78,7 +78,7 @@ public class PlayerActivity extends AppCompatActivity {
         UnityAds.initialize(this, unityGameId);
 
 
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         bannerAd = new AdView(this, SplashActivity.bannerPlacementId, AdSize.BANNER_HEIGHT_50);
         adContainer.addView(bannerAd);
         AdListener bannerlistener = new AdListener() {
