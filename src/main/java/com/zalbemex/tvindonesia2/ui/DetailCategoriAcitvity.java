@@ -132,13 +132,13 @@ public class DetailCategoriAcitvity extends AppCompatActivity {
         // The list is visible from the start; the privacy page is shown only from the menu.
         this.recentRecycler.setVisibility(View.VISIBLE);
         this.recentRecycler.setHasFixedSize(true);
-        LinearLayoutManager rv = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        this.recentRecycler.setLayoutManager(rv);
+        LinearLayoutManager recentLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        this.recentRecycler.setLayoutManager(recentLayoutManager);
         this.privacyView = this.findViewById(R.id.webpri);
         this.privacyView.loadUrl("file:///android_asset/privacy.html");
         this.categoryList = new ArrayList();
-        ConnectivityManager ee = (ConnectivityManager)this.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo activeNetwork = ee.getActiveNetworkInfo();
+        ConnectivityManager connectivityManager = (ConnectivityManager)this.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
         // No active network gives null. Offline, no request is sent, no dialog appears and the
         // list stays empty, with no retry.
         boolean isConnected = activeNetwork != null && activeNetwork.isConnected() && activeNetwork.isAvailable();
@@ -151,8 +151,8 @@ public class DetailCategoriAcitvity extends AppCompatActivity {
             Volley.newRequestQueue(this).add(jsObjRequest);
         }
 
-        EditText et = this.findViewById(R.id.edt_search_text);
-        et.addTextChangedListener(new TextWatcher() {
+        EditText searchText = this.findViewById(R.id.edt_search_text);
+        searchText.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 

@@ -220,23 +220,23 @@ public class MenuActivity extends AppCompatActivity {
         this.moreRecycler = this.findViewById(R.id.recmore);
         this.moreRecycler.setHasFixedSize(true);
         // The more pane is a three-column grid; moreItems starts empty.
-        GridLayoutManager fm = new GridLayoutManager(this, 3);
-        this.moreRecycler.setLayoutManager(fm);
+        GridLayoutManager moreLayoutManager = new GridLayoutManager(this, 3);
+        this.moreRecycler.setLayoutManager(moreLayoutManager);
         this.moreItems = new ArrayList();
         favRecycler = this.findViewById(R.id.recfav);
         // Favorites start hidden; the recent grid is the pane shown first.
         favRecycler.setVisibility(View.GONE);
         favRecycler.setHasFixedSize(true);
-        LinearLayoutManager sp = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        favRecycler.setLayoutManager(sp);
+        LinearLayoutManager favLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        favRecycler.setLayoutManager(favLayoutManager);
         favAdapter = new SportCatalog(SportCatalog.favoriteList, this);
         favRecycler.setAdapter(favAdapter);
         this.searchItems = new ArrayList();
         this.searchRecycler = this.findViewById(R.id.recCari);
         this.searchRecycler.setVisibility(View.GONE);
         this.searchRecycler.setHasFixedSize(true);
-        LinearLayoutManager slm = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        this.searchRecycler.setLayoutManager(slm);
+        LinearLayoutManager searchLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        this.searchRecycler.setLayoutManager(searchLayoutManager);
         // The search adapter wraps the static search list, so results depend on whatever fills
         // that list.
         this.searchAdapter = new MovieCatalog(MovieCatalog.searchList, this);
@@ -292,44 +292,44 @@ public class MenuActivity extends AppCompatActivity {
         this.recentRecycler = this.findViewById(R.id.recrecent);
         this.recentRecycler.setVisibility(View.VISIBLE);
         this.recentRecycler.setHasFixedSize(true);
-        GridLayoutManager rv = new GridLayoutManager(this, 3);
-        this.recentRecycler.setLayoutManager(rv);
+        GridLayoutManager recentLayoutManager = new GridLayoutManager(this, 3);
+        this.recentRecycler.setLayoutManager(recentLayoutManager);
         this.recentItems = new ArrayList();
         this.categoryRecycler = this.findViewById(R.id.recCategori);
         this.categoryRecycler.setHasFixedSize(true);
         // The category strip gets its own layout manager; categories starts empty.
-        LinearLayoutManager cat = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        this.categoryRecycler.setLayoutManager(cat);
+        LinearLayoutManager categoryLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        this.categoryRecycler.setLayoutManager(categoryLayoutManager);
         this.categories = new ArrayList();
-        ConnectivityManager ee = (ConnectivityManager)this.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo activeNetwork = ee.getActiveNetworkInfo();
+        ConnectivityManager connectivityManager = (ConnectivityManager)this.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
         // Offline, none of the four requests is sent and no dialog is shown.
         boolean isConnected = activeNetwork != null && activeNetwork.isConnected() && activeNetwork.isAvailable();
         if(isConnected) {
             // All four requests fetch the same JSON, each with its own listener pair. The channels
             // load has no dialog. Movies, shows and sports each get their own, so up to three
             // dialogs stack, each passed to its load and error listeners.
-            JsonObjectRequest jsObjRequest1 = new JsonObjectRequest(Request.Method.GET, SplashActivity.jsonUrl, new ChannelsLoadListener(this), new ChannelsErrorListener(this));
-            Volley.newRequestQueue(this).add(jsObjRequest1);
-            ProgressDialog pDialog = new ProgressDialog(this);
-            pDialog.setMessage("Loading...");
-            pDialog.show();
-            JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.GET, SplashActivity.jsonUrl, new MoviesLoadListener(this, pDialog), new MoviesErrorListener(this, pDialog));
-            Volley.newRequestQueue(this).add(jsObjRequest);
-            ProgressDialog pDialog1 = new ProgressDialog(this);
-            pDialog1.setMessage("Loading...");
-            pDialog1.show();
-            JsonObjectRequest jsObjRequest2 = new JsonObjectRequest(Request.Method.GET, SplashActivity.jsonUrl, new ShowsLoadListener(this, pDialog1), new ShowsErrorListener(this, pDialog1));
-            Volley.newRequestQueue(this).add(jsObjRequest2);
-            ProgressDialog pDialog2 = new ProgressDialog(this);
-            pDialog2.setMessage("Loading...");
-            pDialog2.show();
-            JsonObjectRequest jsObjRequest3 = new JsonObjectRequest(Request.Method.GET, SplashActivity.jsonUrl, new SportsLoadListener(this, pDialog2), new SportsErrorListener(this, pDialog2));
-            Volley.newRequestQueue(this).add(jsObjRequest3);
+            JsonObjectRequest channelsRequest = new JsonObjectRequest(Request.Method.GET, SplashActivity.jsonUrl, new ChannelsLoadListener(this), new ChannelsErrorListener(this));
+            Volley.newRequestQueue(this).add(channelsRequest);
+            ProgressDialog moviesDialog = new ProgressDialog(this);
+            moviesDialog.setMessage("Loading...");
+            moviesDialog.show();
+            JsonObjectRequest moviesRequest = new JsonObjectRequest(Request.Method.GET, SplashActivity.jsonUrl, new MoviesLoadListener(this, moviesDialog), new MoviesErrorListener(this, moviesDialog));
+            Volley.newRequestQueue(this).add(moviesRequest);
+            ProgressDialog showsDialog = new ProgressDialog(this);
+            showsDialog.setMessage("Loading...");
+            showsDialog.show();
+            JsonObjectRequest showsRequest = new JsonObjectRequest(Request.Method.GET, SplashActivity.jsonUrl, new ShowsLoadListener(this, showsDialog), new ShowsErrorListener(this, showsDialog));
+            Volley.newRequestQueue(this).add(showsRequest);
+            ProgressDialog sportsDialog = new ProgressDialog(this);
+            sportsDialog.setMessage("Loading...");
+            sportsDialog.show();
+            JsonObjectRequest sportsRequest = new JsonObjectRequest(Request.Method.GET, SplashActivity.jsonUrl, new SportsLoadListener(this, sportsDialog), new SportsErrorListener(this, sportsDialog));
+            Volley.newRequestQueue(this).add(sportsRequest);
         }
 
-        EditText et = this.findViewById(R.id.edt_search_text);
-        et.addTextChangedListener(new TextWatcher() {
+        EditText searchText = this.findViewById(R.id.edt_search_text);
+        searchText.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 

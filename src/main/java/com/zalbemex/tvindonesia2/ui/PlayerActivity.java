@@ -36,7 +36,6 @@ import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
 import java.net.URISyntaxException;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -81,7 +80,7 @@ public class PlayerActivity extends AppCompatActivity {
         LinearLayout adContainer = findViewById(R.id.banner_container);
         bannerAd = new AdView(this, SplashActivity.bannerPlacementId, AdSize.BANNER_HEIGHT_50);
         adContainer.addView(bannerAd);
-        AdListener bannerlistener = new AdListener() {
+        AdListener bannerListener = new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
             }
@@ -100,7 +99,7 @@ public class PlayerActivity extends AppCompatActivity {
         };
         // All banner callbacks are empty, so a failed banner load leaves the container blank with
         // no message.
-        bannerAd.loadAd(bannerAd.buildLoadAdConfig().withAdListener(bannerlistener).build());
+        bannerAd.loadAd(bannerAd.buildLoadAdConfig().withAdListener(bannerListener).build());
 
         interstitialAd = new InterstitialAd(this, SplashActivity.interstitialPlacementId);
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
@@ -263,9 +262,6 @@ public class PlayerActivity extends AppCompatActivity {
 
         });
 
-        List<String> videoSourceList = new ArrayList<>();
-
-
         exoPlayerView = findViewById(R.id.andExoPlayerView);
         // An itemPosition outside the chosen list makes get throw IndexOutOfBoundsException before
         // anything is shown.
@@ -344,9 +340,9 @@ public class PlayerActivity extends AppCompatActivity {
      * call. A null list counts as not a favorite.
      */
     public boolean isFavorite(FavoriteItem source) {
-        List<FavoriteItem> faoritesList = favoritesStore.getFavorites(this);
-        if (faoritesList != null) {
-            for (FavoriteItem item : faoritesList) {
+        List<FavoriteItem> favoritesList = favoritesStore.getFavorites(this);
+        if (favoritesList != null) {
+            for (FavoriteItem item : favoritesList) {
                 if (item.equals(source)) {
                     return true;
                 }
@@ -360,19 +356,19 @@ public class PlayerActivity extends AppCompatActivity {
      */
     public class PlayerUnityAdsListener implements IUnityAdsListener {
         @Override
-        public void onUnityAdsReady(String s) {
+        public void onUnityAdsReady(String placementId) {
         }
 
         @Override
-        public void onUnityAdsStart(String s) {
+        public void onUnityAdsStart(String placementId) {
         }
 
         @Override
-        public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+        public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
         }
 
         @Override
-        public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+        public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
         }
     }
 }

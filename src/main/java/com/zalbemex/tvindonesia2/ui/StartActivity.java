@@ -55,7 +55,7 @@ public class StartActivity extends AppCompatActivity {
         LinearLayout adContainer = findViewById(R.id.banner_container);
         bannerAd = new AdView(this, SplashActivity.bannerPlacementId, AdSize.BANNER_HEIGHT_50);
         adContainer.addView(bannerAd);
-        AdListener bannerlistener = new AdListener() {
+        AdListener bannerListener = new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
             }
@@ -72,7 +72,7 @@ public class StartActivity extends AppCompatActivity {
             public void onAdClicked(Ad ad) {
             }
         };
-        bannerAd.loadAd(bannerAd.buildLoadAdConfig().withAdListener(bannerlistener).build());
+        bannerAd.loadAd(bannerAd.buildLoadAdConfig().withAdListener(bannerListener).build());
 
         interstitialAd = new InterstitialAd(this, SplashActivity.interstitialPlacementId);
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
@@ -179,19 +179,19 @@ public class StartActivity extends AppCompatActivity {
 
     public class StartUnityAdsListener implements IUnityAdsListener {
         @Override
-        public void onUnityAdsReady(String s) {
+        public void onUnityAdsReady(String placementId) {
         }
 
         @Override
-        public void onUnityAdsStart(String s) {
+        public void onUnityAdsStart(String placementId) {
         }
 
         @Override
-        public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+        public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
         }
 
         @Override
-        public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+        public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
         }
     }
 }
